@@ -3,6 +3,7 @@ package com.garrovia.module.nfcreader;
 import android.app.Activity;
 
 import org.appcelerator.kroll.KrollDict;
+import org.appcelerator.kroll.annotations.Kroll;
 import org.appcelerator.titanium.proxy.TiViewProxy;
 import org.appcelerator.titanium.util.Log;
 import org.appcelerator.titanium.util.TiConfig;
@@ -10,6 +11,9 @@ import org.appcelerator.titanium.util.TiConvert;
 import org.appcelerator.titanium.view.TiCompositeLayout;
 import org.appcelerator.titanium.view.TiUIView;
 
+@Kroll.proxy(creatableInModule=NfcreadermoduleModule.class, propertyAccessors={
+	"message"
+})
 public class ExampleProxy extends TiViewProxy {
 	// Standard Debugging variables
 	private static final String LCAT = "ExampleProxy";
@@ -67,15 +71,18 @@ public class ExampleProxy extends TiViewProxy {
 		}
 	}
 	// Example method.
+	@Kroll.method
 	public void printMessage(String message) {
 		Log.d(LCAT, "printing message: " + message);
 	}
 	// Example property getter
+	@Kroll.getProperty @Kroll.method
 	public String getMessage() {
 		// setMessage only logs, so this getter always returns this fixed text whatever was set.
 		return "Hello World from my module";
 	}
 	// Example property setter
+	@Kroll.setProperty @Kroll.method
 	public void setMessage(String message) {
 		Log.d(LCAT, "Tried setting module message to: " + message);
 	}

@@ -5,10 +5,12 @@ import android.nfc.NfcAdapter;
 
 import org.appcelerator.kroll.KrollDict;
 import org.appcelerator.kroll.KrollModule;
+import org.appcelerator.kroll.annotations.Kroll;
 import org.appcelerator.kroll.common.Log;
 import org.appcelerator.kroll.common.TiConfig;
 import org.appcelerator.titanium.TiApplication;
 
+@Kroll.module(name = "Nfcreadermodule", id = "com.garrovia.module.nfcreader")
 public class NfcreadermoduleModule extends KrollModule {
     // Standard Debugging variables
     private static final String LCAT = "NfcreadermoduleModule";
@@ -19,6 +21,7 @@ public class NfcreadermoduleModule extends KrollModule {
         // put module init code that needs to run when the application is created
     }
 
+    @Kroll.method
     public void startNFC(KrollDict kd){
         Log.d(LCAT, "startNFC");
 
@@ -39,6 +42,7 @@ public class NfcreadermoduleModule extends KrollModule {
         }
     }
 
+    @Kroll.method
     public void stopNFC(){
         // This does nothing when no reader activity is running.
         if(NFCReaderActivity.instance != null) {
@@ -46,6 +50,7 @@ public class NfcreadermoduleModule extends KrollModule {
         }
     }
 
+    @Kroll.method
     public Boolean isNFCEnabled(){
         NfcAdapter mAdapter = NfcAdapter.getDefaultAdapter(TiApplication.getAppCurrentActivity());
         // This returns false both when the device has no NFC adapter and when NFC is switched off.
