@@ -5,10 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.Context;
-
-import com.garrovia.codescanner.ExampleProxy;
+import android.content.Intent;
 
 import java.util.Map;
 
@@ -59,7 +57,7 @@ public class PitMobile20ApplicationTest {
             {"Vertical", LayoutArrangement.DEFAULT},
             {null, LayoutArrangement.DEFAULT},
         };
-        Class<?>[] proxies = {ExampleProxy.class, com.garrovia.fileprovider.ExampleProxy.class,
+        Class<?>[] proxies = {com.garrovia.codescanner.ExampleProxy.class, com.garrovia.fileprovider.ExampleProxy.class,
             com.garrovia.module.nfcreader.ExampleProxy.class};
         for (Class<?> type : proxies) {
             for (Object[] c : cases) {
