@@ -1,10 +1,6 @@
-// Stand-in for the Titanium SDK's titanium Log: writes to Android's log.
+// Stand-in for the Titanium SDK's titanium Log: the same as the kroll Log.
 package org.appcelerator.titanium.util;
 
-public class Log
+public class Log extends org.appcelerator.kroll.common.Log
 {
-	public static int d(String tag, String msg)
-	{
-		return android.util.Log.d(tag, String.valueOf(msg));
-	}
 }

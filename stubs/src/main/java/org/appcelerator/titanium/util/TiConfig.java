@@ -1,7 +1,6 @@
-// Stand-in for the Titanium SDK's titanium TiConfig: the debug-logging switch.
+// Stand-in for the Titanium SDK's titanium TiConfig: the same switch as the kroll TiConfig.
 package org.appcelerator.titanium.util;
 
-public class TiConfig
+public class TiConfig extends org.appcelerator.kroll.common.TiConfig
 {
-	public static boolean LOGD = true;
 }
