@@ -88,9 +88,13 @@ public class FileproviderModule extends KrollModule
 		if(action == null){
 			action = "export";
 		}
-		// receiverPackage must be installed and have a launcher activity; otherwise no launch
-		// intent is returned. message is inserted as raw JSON, as in sendBroadCast.
+		// receiverPackage must be installed and have a launcher activity; otherwise nothing is
+		// started. message is inserted as raw JSON, as in sendBroadCast.
 		Intent intent = TiApplication.getAppCurrentActivity().getApplicationContext().getPackageManager().getLaunchIntentForPackage(receiverPackage);
+		if(intent == null){
+			Log.d(LCAT, "Keine Startaktivitaet fuer " + receiverPackage);
+			return;
+		}
 		intent.putExtra("data", "{\"message\":"+message+",\"action\":\""+action+"\"}");
 		TiApplication.getAppCurrentActivity().getApplicationContext().startActivity(intent);
 	}
@@ -166,7 +170,8 @@ public class FileproviderModule extends KrollModule
 							Log.d(LCAT, "nach setzen Variablen");
 							String fileNamePara = arg.getString("filename");
 					        //generate random filename, if not set
-					        if(fileNamePara == null || fileNamePara.isEmpty()){
+					        final boolean randomName = fileNamePara == null || fileNamePara.isEmpty();
+					        if(randomName){
 					        	// Random name from 0 to 1000, e.g. 0.4567 * 1000 = 456.7 gives
 					        	// 457.log.
 					        	fileNamePara = String.valueOf(Math.round(Math.random() * 1000))+".log";
@@ -183,9 +188,10 @@ public class FileproviderModule extends KrollModule
 								Log.d(LCAT, "Dateiname liegt ausserhalb des Cache-Verzeichnisses: " + filename);
 								return;
 							}
-					        // An existing file is sent as it is; filecontent is written only when
-					        // the file is new, and a new file stays empty without filecontent.
-					        if(!file.exists()){
+					        // An existing file under a given name is sent as it is; filecontent is
+					        // written for a new file or a random name, and a new file stays empty
+					        // without filecontent.
+					        if(randomName || !file.exists()){
 					        	// real data file
 					        	Log.d(LCAT, "Datei muss erstellt und geschrieben werden");
 							
@@ -209,6 +215,9 @@ public class FileproviderModule extends KrollModule
 										out.flush();
 										out.close();
 									}
+								}
+								else{
+									fos.close();
 								}
 							}
 							
@@ -266,9 +275,9 @@ public class FileproviderModule extends KrollModule
 						}
 					}
 				};
-				// run() executes the body on the calling thread, so this call blocks, including
-				// the 5 s sleep. true is returned whatever the body's outcome.
-				thread.run();
+				// The body runs on its own thread, so this call does not wait for it. true is
+				// returned whatever the body's outcome.
+				thread.start();
 				return true;
 			}
 			else{

@@ -2,6 +2,7 @@ package com.garrovia.fileprovider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,21 @@ public class FileproviderModuleTest {
         return shadowOf(app).getBroadcastIntents();
     }
 
+    private String read(Uri uri) throws Exception {
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    // provideFile works on threads of its own; this waits for them, their 5 s hold included
+    private static void awaitProvideFile() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith(FileproviderModule.class.getName() + "$")) {
+                thread.join();
+            }
+        }
+    }
+
     @Test
     public void processExistsOnlyForARunningProcessName() {
         assertTrue(module.processExists(app.getApplicationInfo().processName));
@@ -87,6 +103,9 @@ public class FileproviderModuleTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(main, started.getComponent());
         assertEquals("{\"message\":1,\"action\":\"export\"}", started.getStringExtra("data"));
+
+        module.startEndpointProcess(params("package", "com.example.missing"), "1");
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -105,9 +124,12 @@ public class FileproviderModuleTest {
 
     @Test
     public void provideFileSendsAContentUriToTheReceiver() throws Exception {
+        long start = System.nanoTime();
         assertTrue(module.provideFile(params("filename", "export.json", "filecontent", "{\"rooms\":3}",
             "receiverPackage", "com.example.erp", "receiverBroadcast", "com.example.erp.Receiver",
             "authority", "com.garrovia.pitmobile2.fileprovider", "sourceRequest", "req-9")));
+        assertTrue("the caller is not held", System.nanoTime() - start < 4_000_000_000L);
+        awaitProvideFile();
         Intent sent = broadcasts().get(0);
         Uri uri = sent.getData();
         assertEquals(new ComponentName("com.example.erp", "com.example.erp.Receiver"), sent.getComponent());
@@ -116,9 +138,7 @@ public class FileproviderModuleTest {
         assertEquals("{\"filename\":\"export.json\",\"action\":\"getModifiedData\"}", sent.getStringExtra("data"));
         assertEquals("req-9", sent.getStringExtra("sourceRequest"));
         assertEquals("{\"rooms\":3}", Files.readString(new File(app.getCacheDir(), "export.json").toPath()));
-        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
-            assertEquals("{\"rooms\":3}", new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        assertEquals("{\"rooms\":3}", read(uri));
     }
 
     @Test
@@ -129,6 +149,7 @@ public class FileproviderModuleTest {
         HashMap<String, Object> outside = params("filename", "../x", "filecontent", "x", "receiverPackage", "com.example.erp",
             "receiverBroadcast", "com.example.erp.Receiver", "authority", "com.garrovia.pitmobile2.fileprovider");
         module.provideFile(outside);
+        awaitProvideFile();
         assertFalse(new File(app.getCacheDir(), "../x").exists());
         assertTrue(broadcasts().isEmpty());
 
@@ -136,6 +157,16 @@ public class FileproviderModuleTest {
         Files.writeString(existing.toPath(), "old");
         module.provideFile(params("filename", "kept.log", "filecontent", "new", "receiverPackage", "com.example.erp",
             "receiverBroadcast", "com.example.erp.Receiver", "authority", "com.garrovia.pitmobile2.fileprovider"));
+        awaitProvideFile();
         assertEquals("old", Files.readString(existing.toPath()));
+
+        // a random name is always a new file, even where an earlier one took that name
+        for (int i = 0; i <= 1000; i++) {
+            Files.writeString(new File(app.getCacheDir(), i + ".log").toPath(), "old");
+        }
+        module.provideFile(params("filecontent", "new", "receiverPackage", "com.example.erp",
+            "receiverBroadcast", "com.example.erp.Receiver", "authority", "com.garrovia.pitmobile2.fileprovider"));
+        awaitProvideFile();
+        assertEquals("new", read(broadcasts().get(1).getData()));
     }
 }
