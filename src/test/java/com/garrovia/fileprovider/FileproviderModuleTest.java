@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -37,14 +36,13 @@ public class FileproviderModuleTest {
 
     private final FileproviderModule module = new FileproviderModule();
     private Application app;
-    private Activity launcher;
 
     @Before
     public void startApp() {
         app = RuntimeEnvironment.getApplication();
         // FileProvider keeps its roots for the process; each test here has a cache dir of its own
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        launcher = Robolectric.buildActivity(PitMobile20Activity.class).setup().get();
+        Robolectric.buildActivity(PitMobile20Activity.class).setup();
     }
 
     private static HashMap<String, Object> params(Object... keysAndValues) {

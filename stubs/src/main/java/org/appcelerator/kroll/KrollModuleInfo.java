@@ -3,7 +3,8 @@ package org.appcelerator.kroll;
 
 public class KrollModuleInfo
 {
-	// Only the id is read here; the rest of the metadata is for the runtime this stands in for
+	// Only the id and the JS-module flag are kept; the rest of the metadata is for the runtime
+	// this stands in for
 	private final String id;
 	private boolean isJSModule;
 
