@@ -43,7 +43,7 @@ public class FileproviderModule extends KrollModule
 		Iterator<RunningAppProcessInfo> i = l.iterator();
 
 		while(i.hasNext()){
-			RunningAppProcessInfo inf = (RunningAppProcessInfo) i.next();
+			RunningAppProcessInfo inf = i.next();
 			// Exact, case-sensitive match against the process names the system reports to this
 			// app.
 			if(inf.processName.equals(processName)){
@@ -198,8 +198,7 @@ public class FileproviderModule extends KrollModule
 						        file.createNewFile();
 
 						        // create file out of content
-					        	FileOutputStream fos = null;
-						        fos = new FileOutputStream(file);
+					        	FileOutputStream fos = new FileOutputStream(file);
 						        		    
 						        // set content
 						        String fileContent = arg.getString("filecontent");	    
