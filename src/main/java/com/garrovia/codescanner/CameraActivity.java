@@ -25,7 +25,7 @@ public class CameraActivity extends BaseScannerActivity implements ZXingScannerV
         // The module has no R of its own, so the layout and the frame are looked up by name
         setContentView(ResourceHelper.getResource("layout.activity_camera"));
         setupToolbar();
-        ViewGroup contentFrame = (ViewGroup) findViewById(ResourceHelper.getResource("id.content_frame"));
+        ViewGroup contentFrame = findViewById(ResourceHelper.getResource("id.content_frame"));
         mScannerView = new ZXingScannerView(this);
         contentFrame.addView(mScannerView);
     }
