@@ -8,13 +8,11 @@ import org.appcelerator.titanium.proxy.TiViewProxy;
 
 public abstract class TiUIView
 {
-	protected final TiViewProxy proxy;
 	private final TiCompositeLayout.LayoutParams layoutParams = new TiCompositeLayout.LayoutParams();
 	private View nativeView;
 
 	public TiUIView(TiViewProxy proxy)
 	{
-		this.proxy = proxy;
 	}
 
 	public TiCompositeLayout.LayoutParams getLayoutParams()
